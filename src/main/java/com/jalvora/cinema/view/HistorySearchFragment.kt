@@ -14,7 +14,7 @@ import com.jalvora.cinema.repository.HistoryRepository
 import com.jalvora.common.util.FlowLayout
 import com.jalvora.common.util.SharedPreferencesHelper
 import dc.android.base.util.ScreenUtils
-import dc.android.base.util.StringUtils
+import dc.android.tools.utils.StringUtils
 import dc.android.bridge.view.BaseFragment
 
 /**
@@ -40,7 +40,7 @@ class HistorySearchFragment : BaseFragment(), HistoryCallback {
 
     override fun initData() {
         historyList = arguments?.getStringArrayList("list")
-        adapter?.H(historyList)
+        adapter?.setList(historyList)
         refreshHistory()
 
         val cfg = AdConfig
@@ -70,8 +70,8 @@ class HistorySearchFragment : BaseFragment(), HistoryCallback {
 
         adapter = HistoryAdapter()
         binding.rvList.adapter = adapter
-        adapter?.M { adapter, _, position ->
-            callback?.onItemClick(adapter.n()[position] as String)
+        adapter?.setOnItemClickListener { adapter, _, position ->
+            callback?.onItemClick(adapter.data[position] as String)
         }
     }
 

@@ -12,11 +12,11 @@ import com.jalvora.common.adapter.FragmentListPagerAdapter
 import com.jalvora.common.adapter.RankTabNavigatorAdapter
 import com.jalvora.movie.bean.MovieRankCategoryBean
 import com.jalvora.movie.viewmodel.MovieRankCategoryViewModel
-import dc.android.bridge.view.BaseFragment
+import dc.android.bridge.view.BaseViewModelFragment
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
-class MovieRankCategoryFragment : BaseFragment<MovieRankCategoryViewModel>() {
+class MovieRankCategoryFragment : BaseViewModelFragment<MovieRankCategoryViewModel>() {
     private lateinit var navBinding: FragmentMovieRankNavBinding
 
     override fun getViewModelClass(): Class<MovieRankCategoryViewModel> {
@@ -38,7 +38,7 @@ class MovieRankCategoryFragment : BaseFragment<MovieRankCategoryViewModel>() {
      * Every emission rebuilds the pager, the tab navigator and all page fragments.
      */
     override fun initView() {
-        navBinding = getBinding() as FragmentMovieRankNavBinding
+        navBinding = getViewBinding() as FragmentMovieRankNavBinding
         getViewModel().getCategoryLiveData().observe(this, Observer {
             forwardCategory(getViewModel().getCategoryLiveData().value)
         })

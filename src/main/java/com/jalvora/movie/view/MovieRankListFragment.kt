@@ -13,9 +13,9 @@ import com.jalvora.movie.databinding.FragmentMovieRankBinding
 import com.jalvora.movie.bean.MovieRankBean
 import com.jalvora.movie.bean.RankList
 import com.jalvora.movie.viewmodel.MovieRankListViewModel
-import dc.android.bridge.view.BaseFragment
+import dc.android.bridge.view.BaseViewModelFragment
 
-class MovieRankListFragment : BaseFragment<MovieRankListViewModel>() {
+class MovieRankListFragment : BaseViewModelFragment<MovieRankListViewModel>() {
 
     private var categoryId = ""
     private lateinit var movieRankBinding: FragmentMovieRankBinding
@@ -36,7 +36,7 @@ class MovieRankListFragment : BaseFragment<MovieRankListViewModel>() {
     }
 
     override fun initView() {
-        movieRankBinding = getBinding() as FragmentMovieRankBinding
+        movieRankBinding = getViewBinding() as FragmentMovieRankBinding
         // The value is read back from the LiveData rather than the lambda parameter; forwardRanks
         // ignores null.
         getViewModel().getRankLiveData().observe(this, Observer {
@@ -56,7 +56,7 @@ class MovieRankListFragment : BaseFragment<MovieRankListViewModel>() {
         rankBean?.ranks?.let {
             // A null or empty list leaves the adapter's current items as they are.
             if (it.isNotEmpty()) {
-                rankAdapter?.H(it)
+                rankAdapter?.setList(it)
             }
         }
     }

@@ -1,0 +1,5 @@
+package com.jalvora.cinema.listener
+
+interface HistoryCallback {
+    fun onItemClick(result: String)
+}
