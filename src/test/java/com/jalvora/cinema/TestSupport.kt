@@ -6,13 +6,20 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.movie.repository.BaseRepository
 import movieapi.MovieApiServer
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The stand-in server, started once; the app's base url points at it. */
+/** The stand-in server, started once. */
 val server: MovieApiServer by lazy { MovieApiServer().start() }
 
+/**
+ * Points the app at the stand-in server, and ARouter at this test's Application: ARouter keeps the one of
+ * its first init, a process's only one outside tests.
+ */
 fun useServer() {
     BaseRepository.baseUrl = server.baseUrl
+    Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+        .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
 }
 
 /** Runs the main looper until the condition holds, for at most ten seconds. */
