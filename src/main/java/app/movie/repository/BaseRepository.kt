@@ -17,12 +17,18 @@ open class BaseRepository {
 
     fun jxService(): JxService = service(JxService::class.java)
 
-    fun <S> service(type: Class<S>): S = Retrofit.Builder().baseUrl(baseUrl)
-        .addConverterFactory(GsonConverterFactory.create()).build().create(type)
+    fun <S> service(type: Class<S>): S = retrofit().create(type)
 
     companion object {
         /** The API's base url; by default the stand-in server of stubs/ on this machine. */
         @JvmStatic
         var baseUrl = System.getProperty("movie.api", "http://localhost:8866/")
+
+        private var retrofit: Retrofit? = null
+
+        /** One client for every call, built again only when baseUrl changes. */
+        private fun retrofit() = retrofit?.takeIf { it.baseUrl().toString() == baseUrl }
+            ?: Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).build()
+                .also { retrofit = it }
     }
 }
