@@ -11,7 +11,7 @@ import com.jalvora.movie.bean.MovieRankCategoryBean
 
 import dc.android.bridge.net.BaseResponseData
 
-import f.j0
+import okhttp3.ResponseBody
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,10 +23,10 @@ import kotlinx.coroutines.withContext
 class MovieRepository: BaseRepository() {
 
     /**
-     * Not routed through apiCall, so the j0 from jxService() is returned as is, and any exception
+     * Not routed through apiCall, so the ResponseBody from jxService() is returned as is, and any exception
      * it throws reaches the caller.
      */
-    suspend fun jxUrlForGEet(url: String, params: Map<String, String>): j0 =
+    suspend fun jxUrlForGEet(url: String, params: Map<String, String>): ResponseBody =
         withContext(Dispatchers.IO) {
             jxService().jxUrlForGet(url, params)
         }
@@ -34,7 +34,7 @@ class MovieRepository: BaseRepository() {
     /**
      * Same as jxUrlForGEet, except that headers are sent alongside params.
      */
-    suspend fun jxUrlForPost(url: String, params: Map<String, String>, headers: Map<String, String>): j0 =
+    suspend fun jxUrlForPost(url: String, params: Map<String, String>, headers: Map<String, String>): ResponseBody =
         withContext(Dispatchers.IO) {
             jxService().jxUrlForPost(url, params, headers)
         }
