@@ -26,13 +26,13 @@ class MovieRepository: BaseRepository() {
      * Not routed through apiCall, so the ResponseBody from jxService() is returned as is, and any exception
      * it throws reaches the caller.
      */
-    suspend fun jxUrlForGEet(url: String, params: Map<String, String>): ResponseBody =
+    suspend fun jxUrlForGet(url: String, params: Map<String, String>): ResponseBody =
         withContext(Dispatchers.IO) {
             jxService().jxUrlForGet(url, params)
         }
 
     /**
-     * Same as jxUrlForGEet, except that headers are sent alongside params.
+     * Same as jxUrlForGet, except that headers are sent alongside params.
      */
     suspend fun jxUrlForPost(url: String, params: Map<String, String>, headers: Map<String, String>): ResponseBody =
         withContext(Dispatchers.IO) {

@@ -37,7 +37,7 @@ class MovieRepositoryTest {
 
     @Test
     fun sendsRawCalls() = runBlocking {
-        val get = Gson().fromJson(repository.jxUrlForGEet("${server.baseUrl}jx", mapOf("a" to "1")).string(), Map::class.java)
+        val get = Gson().fromJson(repository.jxUrlForGet("${server.baseUrl}jx", mapOf("a" to "1")).string(), Map::class.java)
         assertEquals(listOf("GET", mapOf("a" to "1")), listOf(get["method"], get["params"]))
         val post = Gson().fromJson(repository.jxUrlForPost("${server.baseUrl}jx", mapOf("b" to "2"), mapOf("Token" to "t")).string(), Map::class.java)
         assertEquals(listOf("POST", mapOf("b" to "2"), "t"), listOf(post["method"], post["params"], (post["headers"] as Map<*, *>)["Token"]))
