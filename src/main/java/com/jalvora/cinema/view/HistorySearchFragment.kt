@@ -43,14 +43,13 @@ class HistorySearchFragment : BaseFragment(), HistoryCallback {
         adapter?.setList(historyList)
         refreshHistory()
 
-        val cfg = AdConfig
         // An ad loads only when an ad id is configured. The type "ttAd" selects the express ad,
         // and any other type falls back to the banner.
-        if (!StringUtils.isEmpty(cfg.adId)) {
-            if ("ttAd" == cfg.adType) {
-                loadExpressAd(cfg.adId)
+        if (!StringUtils.isEmpty(AdConfig.adId)) {
+            if ("ttAd" == AdConfig.adType) {
+                loadExpressAd(AdConfig.adId)
             } else {
-                loadBannerAd(cfg.adId)
+                loadBannerAd(AdConfig.adId)
             }
         }
     }
@@ -77,7 +76,7 @@ class HistorySearchFragment : BaseFragment(), HistoryCallback {
 
 
     override fun onDestroy() {
-        super.onDestroy();
+        super.onDestroy()
         // At most one of the two ads is created in initData, so the other call is skipped by the
         // null check.
         expressAd?.destroy()
@@ -122,7 +121,7 @@ class HistorySearchFragment : BaseFragment(), HistoryCallback {
 
         override fun onHeightChanged(height: Int) {
             // The more button shows only while the reported height is above 76.
-            binding.imgMore?.visibility = if (height > 76) View.VISIBLE else View.GONE
+            binding.imgMore.visibility = if (height > 76) View.VISIBLE else View.GONE
         }
 
         override fun onLayoutFinished(overflow: Boolean) {
@@ -134,7 +133,7 @@ class HistorySearchFragment : BaseFragment(), HistoryCallback {
                     requireActivity(),
                     38f
                 )
-                binding.imgMore?.visibility = android.view.View.GONE
+                binding.imgMore.visibility = View.GONE
             }
         }
     }
@@ -148,7 +147,7 @@ class HistorySearchFragment : BaseFragment(), HistoryCallback {
         // WRAP_CONTENT lets the layout grow to all rows. The button is hidden because there is
         // nothing left to expand.
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-        binding.imgMore?.visibility = android.view.View.GONE
+        binding.imgMore.visibility = View.GONE
     }
 
 
@@ -160,11 +159,11 @@ class HistorySearchFragment : BaseFragment(), HistoryCallback {
         val historyList = HistoryRepository.getHistoryList()
         binding.layoutHistory.setData(historyList)
         if (historyList.isNullOrEmpty()) {
-            binding.imgMore?.visibility = android.view.View.GONE
+            binding.imgMore.visibility = View.GONE
         }
         if (!historyList.isNullOrEmpty()) {
-            binding.layoutHistoryContainer.visibility = android.view.View.VISIBLE
-            binding.layoutFlowLayout.visibility = android.view.View.VISIBLE
+            binding.layoutHistoryContainer.visibility = View.VISIBLE
+            binding.layoutFlowLayout.visibility = View.VISIBLE
 
             val layoutParams =
                 binding.layoutHistory.layoutParams as LinearLayout.LayoutParams
@@ -176,17 +175,17 @@ class HistorySearchFragment : BaseFragment(), HistoryCallback {
                     requireActivity(),
                     38f
                 )
-                binding.imgMore?.visibility = android.view.View.GONE
+                binding.imgMore.visibility = View.GONE
             } else {
                 layoutParams.height = ScreenUtils.dpToPx(
                     requireActivity(),
                     76f
                 )
-                binding.imgMore?.visibility = android.view.View.VISIBLE
+                binding.imgMore.visibility = View.VISIBLE
             }
         } else {
-            binding.layoutHistoryContainer.visibility = android.view.View.GONE
-            binding.layoutFlowLayout.visibility = android.view.View.GONE
+            binding.layoutHistoryContainer.visibility = View.GONE
+            binding.layoutFlowLayout.visibility = View.GONE
         }
     }
 
