@@ -43,9 +43,7 @@ class SearchResultFragment : BaseViewModelFragment<SearchResultCategoryViewModel
     override fun initView() {
         binding = getViewBinding() as FragmentSearchResultBinding
         getViewModel().getCategoryData().observe(this, Observer {
-            getViewModel().getCategoryData().value.let { result ->
-                showCategories(result)
-            }
+            showCategories(getViewModel().getCategoryData().value)
         })
 
     }
@@ -59,12 +57,7 @@ class SearchResultFragment : BaseViewModelFragment<SearchResultCategoryViewModel
         result?.columns?.let {
             val indicator: MutableList<String> = ArrayList()
             val fragmentList: MutableList<Fragment?> = ArrayList()
-            // The range includes it.size, so the break at i == size stops the index from going out
-            // of bounds.
-            for (i in 0..it.size) {
-                if (i >= it.size) {
-                    break
-                }
+            for (i in it.indices) {
                 val fragment = SearchResultListFragment()
                 val bundle = Bundle()
                 bundle.putString("id", it[i].id)

@@ -71,7 +71,6 @@ class MovieRankListFragment : BaseViewModelFragment<MovieRankListViewModel>() {
             view: View,
             position: Int
         ) {
-            adapter as MovieRankAdapter
             val id = (adapter.data[position] as RankList).strId
             var path = "/movie/MovieDetailActivity"
             // Items whose way is "3" open the debug detail screen; all others open the normal one.
